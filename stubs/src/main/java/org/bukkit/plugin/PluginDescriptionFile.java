@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's PluginDescriptionFile: plugin.yml's plain "key: value" lines.
+package org.bukkit.plugin;
+
+import java.util.Properties;
+
+public class PluginDescriptionFile extends Properties {
+
+	public String getName() {
+		return getProperty("name");
+	}
+}
