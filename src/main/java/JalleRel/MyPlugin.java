@@ -156,7 +156,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 					// The distance bands run from the speaker. At 9.9 blocks the line is white, at
 					// 10 to 49.9 gray, and at 50 to 99.9 dark gray. At 100 or more only an
 					// operator holding a stick hears it.
-					Double distance = listener.getLocation().distance(speaker.getLocation());
+					Double distance = listener.getWorld().equals(speaker.getWorld()) ? listener.getLocation().distance(speaker.getLocation()) : Double.MAX_VALUE;
 
 					// allow 10 blocks away for normal speech
 					if (distance < 10.0) {

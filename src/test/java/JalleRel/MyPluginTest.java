@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class MyPluginTest {
 
 	// all are alex: MyPlugin tells the speaker by unique id
 	private Player join(double x, boolean op) {
-		return server.join("alex", new Location(x, 64, 0), op);
+		return server.join("alex", new Location(new World("world"), x, 64, 0), op);
 	}
 
 	private List<List<String>> received() {
@@ -61,9 +62,10 @@ public class MyPluginTest {
 		join(150, true).getInventory().getItemInMainHand().setType(STICK);
 		join(150, true).getInventory().getItemInOffHand().setType(STICK);
 		join(150, true);
+		server.join("alex", new Location(new World("nether"), 0, 64, 0), true).getInventory().getItemInMainHand().setType(STICK);
 		server.chat(speaker, "hi");
 		String struck = DARK_GRAY + "" + STRIKETHROUGH;
-		assertEquals(List.of(heard(BLUE), heard(WHITE), heard(GRAY), heard(DARK_GRAY), heard(), heard(struck), heard(struck), heard()), received());
+		assertEquals(List.of(heard(BLUE), heard(WHITE), heard(GRAY), heard(DARK_GRAY), heard(), heard(struck), heard(struck), heard(), heard(struck)), received());
 	}
 
 	@Test

@@ -1,9 +1,12 @@
-// Stand-in for Bukkit's Location, in the one world.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
-public record Location(double x, double y, double z) {
+public record Location(World world, double x, double y, double z) {
 
 	public double distance(Location other) {
+		if (!world.equals(other.world)) {
+			throw new IllegalArgumentException();
+		}
 		return Math.hypot(x - other.x, Math.hypot(y - other.y, z - other.z));
 	}
 }

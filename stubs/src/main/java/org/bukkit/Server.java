@@ -1,10 +1,7 @@
-// Stand-in for Bukkit's Server and for a Minecraft server that hosts one plugin, run from a console.
+// Stand-in for Bukkit's Server and a Minecraft server hosting one plugin from a console.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -12,6 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -34,9 +32,7 @@ public class Server {
 
 	public JavaPlugin enable(ClassLoader loader) throws Exception {
 		PluginDescriptionFile description = new PluginDescriptionFile();
-		try (InputStream input = loader.getResourceAsStream("plugin.yml")) {
-			description.load(input);
-		}
+		description.load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getProperty("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, description);
 		plugin.onEnable();
@@ -63,11 +59,12 @@ public class Server {
 		Server server = new Server();
 		server.enable(new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }));
 		Map<String, Player> byName = new HashMap<>();
-		BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
-		for (String line = console.readLine(); line != null; line = console.readLine()) {
+		Scanner console = new Scanner(System.in);
+		while (console.hasNextLine()) {
+			String line = console.nextLine();
 			String[] words = line.split(" ");
 			switch (words[0]) {
-			case "join" -> byName.put(words[1], server.join(words[1], new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])), words.length > 5 && words[5].equals("op")));
+			case "join" -> byName.put(words[1], server.join(words[1], new Location(new World(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5])), line.endsWith(" op")));
 			case "hold" -> (words[2].equals("main") ? byName.get(words[1]).getInventory().getItemInMainHand() : byName.get(words[1]).getInventory().getItemInOffHand()).setType(Material.valueOf(words[3]));
 			case "chat" -> server.chat(byName.get(words[1]), line.split(" ", 3)[2]);
 			}

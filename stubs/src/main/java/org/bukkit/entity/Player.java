@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player {
@@ -37,6 +38,10 @@ public class Player {
 
 	public Location getLocation() {
 		return location;
+	}
+
+	public World getWorld() {
+		return location.world();
 	}
 
 	public PlayerInventory getInventory() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory: the two hands.
+// Stand-in for Bukkit's PlayerInventory.
 package org.bukkit.inventory;
 
 public class PlayerInventory {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: plugin.yml's plain "key: value" lines.
+// Stand-in for Bukkit's PluginDescriptionFile: plain "key: value" lines.
 package org.bukkit.plugin;
 
 import java.util.Properties;
